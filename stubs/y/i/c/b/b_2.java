@@ -5,7 +5,6 @@ public class b_2 {
   private final Object value;
   private final i writer;
   private final e context;
-  private boolean handled;
 
   public b_2(Object value, i writer, e context) {
     this.value = value;
@@ -26,6 +25,6 @@ public class b_2 {
   }
 
   public void b(boolean handled) {
-    this.handled = handled;
+    // the stand-in resource map writes every entry, so nothing reads the mark
   }
 }

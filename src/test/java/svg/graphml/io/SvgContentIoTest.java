@@ -60,12 +60,13 @@ public class SvgContentIoTest {
 
   @Test
   public void equalDocumentsShareOneResource() throws Exception {
+    cb resourceMap = new cb();
     e context = new e();
-    context.put(cb.class, new cb());
+    context.put(cb.class, resourceMap);
     Element first = write(new SvgDocument(new StringReader("<svg/>")), context);
     Element second = write(new SvgDocument(new StringReader("<svg/>")), context);
     Element root = dom.createElement("graphml");
-    ((cb) context.b(cb.class)).write(new i(root), context);
+    resourceMap.write(new i(root), context);
     Element resources = (Element) root.getFirstChild();
     assertEquals(1, resources.getChildNodes().getLength());
     assertEquals(attribute(resources, "id"), attribute(first, "refid"));
