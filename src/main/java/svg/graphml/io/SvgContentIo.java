@@ -186,10 +186,10 @@ class SvgContentIo {
       return value;
     }
 
-    public void b(h reader) throws ab {
-      Node context = reader.b();
-      if (context != null && context.getNodeType() == Node.TEXT_NODE) {
-        reader.b(createDocument(context, reader.f()));
+    public void b(h event) throws ab {
+      Node node = event.b();
+      if (node != null && node.getNodeType() == Node.TEXT_NODE) {
+        event.b(createDocument(node, event.f()));
       }
     }
 
@@ -198,11 +198,11 @@ class SvgContentIo {
       writer.b(((String) value).replaceAll("\r\n", "\n"));
     }
 
-    public void b(b_2 writer) throws y.i.c.b.c {
-      Object value = writer.f();
+    public void b(b_2 event) throws y.i.c.b.c {
+      Object value = event.f();
       if (value instanceof String) {
-        writeString(value, writer.c(), writer.b());
-        writer.b(true);
+        writeString(value, event.c(), event.b());
+        event.b(true);
       }
     }
   }
