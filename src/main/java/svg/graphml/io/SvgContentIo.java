@@ -108,10 +108,10 @@ class SvgContentIo {
   static void readContent(SvgContentSink sink, Node node, c context) throws ab {
     // The child must be read first, because it replaces the sink's document and the bounds policy
     // has to land on the new one.
-    SvgContentIo.readChildContent(sink, node, context);
+    readChildContent(sink, node, context);
     NamedNodeMap namedNodeMap = node.getAttributes();
-    Node n;
-    if ((n = namedNodeMap.getNamedItem("svgBoundsPolicy")) != null) {
+    Node n = namedNodeMap.getNamedItem("svgBoundsPolicy");
+    if (n != null) {
       // A value that is not a decimal integer throws NumberFormatException.
       sink.getDocument().setBoundsPolicy(Integer.parseInt(n.getNodeValue()));
     }
@@ -128,7 +128,6 @@ class SvgContentIo {
     w resourceMapSupport =
             (w) context.b(w.class);
 
-    NamedNodeMap namedNodeMap;
     for (Node child = node.getFirstChild(); child != null;
          child = child.getNextSibling()) {
       // Matching uses local name and namespace, so the DOM must be namespace-aware; otherwise
@@ -137,15 +136,14 @@ class SvgContentIo {
               "SVGContent".equals(child.getLocalName()) &&
               "http://www.yworks.com/xml/graphml".equals(child.getNamespaceURI())) {
         Object data = null;
-        namedNodeMap = child.getAttributes();
+        NamedNodeMap namedNodeMap = child.getAttributes();
         Node n = namedNodeMap.getNamedItem("refid");
         if (n != null && resourceMapSupport != null) {
           data = resourceMapSupport.b(n.getNodeValue(), handler, null, context);
         } else {
           Node cdata = child.getFirstChild();
           if (cdata != null && cdata.getNodeType() == Node.TEXT_NODE) {
-            String svgContent = cdata.getNodeValue();
-            data = new SvgDocument(new StringReader(svgContent));
+            data = new SvgDocument(new StringReader(cdata.getNodeValue()));
           }
         }
         if (data != null) {
